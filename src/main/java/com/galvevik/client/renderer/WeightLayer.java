@@ -53,8 +53,8 @@ public class WeightLayer extends RenderLayer<AbstractClientPlayer, PlayerModel<A
                         AbstractClientPlayer player, float limbSwing, float limbSwingAmount, 
                         float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         
-        // While the "dragonminez" mod is loaded, this layer draws nothing.
-        if (ModList.get().isLoaded("dragonminez")) return;
+        // This layer draws only while the "dragonminez" mod is loaded.
+        if (!ModList.get().isLoaded("dragonminez")) return;
         
         player.getCapability(WeightCapabilityProvider.WEIGHT_CAPABILITY).ifPresent((IWeightHandler capability) -> {
             // Only slot 0 of the weight capability is read.

@@ -1,0 +1,27 @@
+// Stand-in for the host mod's gravity: each level's gravity (1.0 unless set), passed through the mixin
+// hooks recorded at load, as woven code would.
+package com.dragonminez.server.util;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.fml.ModLoader;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+public class GravityLogic {
+    public static final Map<Level, Double> LEVEL_GRAVITY = new HashMap<>();
+
+    public static double getRawGravity(Player player) {
+        CallbackInfoReturnable<Double> cir = new CallbackInfoReturnable<>("getRawGravity", true, LEVEL_GRAVITY.getOrDefault(player.m_9236_(), 1.0));
+        for (Method hook : ModLoader.returnHooks(GravityLogic.class, "getRawGravity")) {
+            try {
+                hook.invoke(null, player, cir);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return cir.getReturnValue();
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Minecraft's FriendlyByteBuf: ints, strings, NBT and item stacks over a netty ByteBuf.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public class FriendlyByteBuf {
+    public final ByteBuf buf;
+
+    public FriendlyByteBuf(ByteBuf buf) { this.buf = buf; }
+    public FriendlyByteBuf() { this(Unpooled.buffer()); }
+
+    public int readInt() { return buf.readInt(); }
+    public FriendlyByteBuf writeInt(int value) { buf.writeInt(value); return this; }
+
+    public String m_130277_() {
+        byte[] bytes = new byte[buf.readInt()];
+        buf.readBytes(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    public FriendlyByteBuf m_130070_(String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        buf.writeInt(bytes.length).writeBytes(bytes);
+        return this;
+    }
+
+    // Each entry: key, a type byte (0 int, 1 string, 2 compound) and the value; an empty key ends the tag.
+    public FriendlyByteBuf m_130079_(CompoundTag tag) {
+        for (Map.Entry<String, Object> e : tag.map.entrySet()) {
+            m_130070_(e.getKey());
+            if (e.getValue() instanceof Integer i) writeInt(0).writeInt(i);
+            else if (e.getValue() instanceof String s) writeInt(1).m_130070_(s);
+            else writeInt(2).m_130079_((CompoundTag) e.getValue());
+        }
+        return m_130070_("");
+    }
+
+    public CompoundTag m_130260_() {
+        CompoundTag tag = new CompoundTag();
+        for (String key = m_130277_(); !key.isEmpty(); key = m_130277_()) {
+            int type = readInt();
+            tag.map.put(key, type == 0 ? (Object) readInt() : type == 1 ? m_130277_() : m_130260_());
+        }
+        return tag;
+    }
+
+    public FriendlyByteBuf m_130055_(ItemStack stack) { return m_130079_(stack.m_41739_(new CompoundTag())); }
+    public ItemStack m_130267_() { return ItemStack.m_41712_(m_130260_()); }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's integrated server: a server level beside a fresh client, its commands, and players
+// joined to both (the first one is the client's own player).
+package net.minecraft.server;
+
+import com.mojang.brigadier.CommandDispatcher;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public class MinecraftServer {
+    public static MinecraftServer current;
+    public final Level level = new Level(false);
+    public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
+
+    public MinecraftServer() {
+        current = this;
+        Minecraft.instance = new Minecraft();
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
+    }
+
+    public ServerPlayer join(String name) {
+        ServerPlayer player = new ServerPlayer(level, name);
+        level.m_7967_(player);
+        Minecraft mc = Minecraft.m_91087_();
+        AbstractClientPlayer clientCopy = new AbstractClientPlayer(mc.f_91073_, name);
+        clientCopy.m_20234_(player.m_19879_());
+        mc.f_91073_.m_7967_(clientCopy);
+        if (mc.f_91074_ == null) mc.f_91074_ = clientCopy;
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
+    }
+}

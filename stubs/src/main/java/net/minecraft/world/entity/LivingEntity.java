@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's LivingEntity: body and head rotations and attributes.
+package net.minecraft.world.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.level.Level;
+
+public class LivingEntity extends Entity {
+    public float f_20883_, f_20885_, f_20886_;
+    protected final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
+
+    public LivingEntity(Level level) { super(level); }
+
+    public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Attributes: the two the mod changes.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attributes {
+    public static final Attribute f_22279_ = new Attribute("movement_speed", 0.1);
+    public static final Attribute f_22283_ = new Attribute("attack_speed", 4.0);
+}

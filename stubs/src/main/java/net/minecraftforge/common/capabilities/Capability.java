@@ -1,0 +1,10 @@
+// Stand-in for Forge's Capability: a key for one capability type.
+package net.minecraftforge.common.capabilities;
+
+public class Capability<T> {
+    public final String name;
+
+    Capability(String name) { this.name = name; }
+
+    @Override public String toString() { return name; }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Forge's PlayerInteractEvent: a player using an entity.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class PlayerInteractEvent extends PlayerEvent {
+    public InteractionResult cancellationResult = InteractionResult.PASS;
+
+    public PlayerInteractEvent(Player player) { super(player); }
+
+    public Level getLevel() { return getEntity().m_9236_(); }
+    public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+
+    public static class EntityInteract extends PlayerInteractEvent {
+        private final Entity target;
+
+        public EntityInteract(Player player, Entity target) { super(player); this.target = target; }
+
+        public Entity getTarget() { return target; }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge's IContainerFactory: a menu constructor that also takes the server's extra data.
+package net.minecraftforge.network;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+public interface IContainerFactory<T> {
+    T create(int containerId, Inventory inventory, FriendlyByteBuf data);
+}
