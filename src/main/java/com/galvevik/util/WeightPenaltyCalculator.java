@@ -7,6 +7,8 @@ public class WeightPenaltyCalculator {
      * curve peaks). Above it, the optimal weight divided by the weight, so heavier weights cut more.
      */
     public static double getStatMultiplier(int level, int weight) {
+        // No weight leaves the stats unchanged.
+        if (weight <= 0) return 1.0;
         double optimalWeight = level / 2.0;
         if (weight <= optimalWeight) return 1.0;
         return optimalWeight / weight;

@@ -1,4 +1,4 @@
-// Stand-in for the host mod's main class: attaches its stats to every player.
+// Stand-in for the host mod's main class.
 package com.dragonminez;
 
 import com.dragonminez.common.stats.StatsData;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: held or not, as a person's hand.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 public class KeyMapping {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandBuildContext: empty, the mod only passes it through.
+// Stand-in for Minecraft's CommandBuildContext.
 package net.minecraft.commands;
 
 public class CommandBuildContext {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command (level, optional player, permission level) and the replies sent back.
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -11,14 +10,14 @@ import net.minecraft.world.level.Level;
 
 public class CommandSourceStack {
     public final Level level;
-    public final ServerPlayer player;
-    public final int perm;
+    final ServerPlayer player;
+    final int perm;
     public final List<String> messages = new ArrayList<>();
 
-    public CommandSourceStack(Level l, ServerPlayer p, int perm) {
+    public CommandSourceStack(Level l, ServerPlayer p, int n) {
         level = l;
         player = p;
-        this.perm = perm;
+        perm = n;
     }
 
     public boolean m_6761_(int l) {
@@ -30,8 +29,8 @@ public class CommandSourceStack {
         return player;
     }
 
-    public void m_288197_(Supplier<Component> m, boolean broadcast) {
-        String s = m.get().getString();
+    public void m_288197_(Supplier<Component> m, boolean b) {
+        var s = m.get().getString();
         messages.add(s);
         System.out.println(s);
     }

@@ -1,16 +1,15 @@
-// Stand-in for Minecraft's Commands: literal/argument builder shortcuts typed to CommandSourceStack.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.builder.ArgumentBuilder;
 
 public class Commands {
-    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String n) {
-        return LiteralArgumentBuilder.literal(n);
+    public static ArgumentBuilder<CommandSourceStack> m_82127_(String n) {
+        return new ArgumentBuilder<>(n, null);
     }
 
-    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String n, ArgumentType<T> t) {
-        return RequiredArgumentBuilder.argument(n, t);
+    public static ArgumentBuilder<CommandSourceStack> m_82129_(String n, ArgumentType<?> t) {
+        return new ArgumentBuilder<>(n, t);
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's CompoundTag: named int, string and compound values.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     public final Map<String, Object> map = new LinkedHashMap<>();

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's FriendlyByteBuf: ints, strings, NBT and item stacks over a netty ByteBuf.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
+import io.netty.buffer.*;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
@@ -17,11 +15,7 @@ public class FriendlyByteBuf {
     public int readInt() { return buf.readInt(); }
     public FriendlyByteBuf writeInt(int value) { buf.writeInt(value); return this; }
 
-    public String m_130277_() {
-        byte[] bytes = new byte[buf.readInt()];
-        buf.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
-    }
+    public String m_130277_() { return buf.readCharSequence(buf.readInt(), StandardCharsets.UTF_8).toString(); }
 
     public FriendlyByteBuf m_130070_(String value) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
@@ -29,14 +23,14 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    // Each entry: key, a type byte (0 int, 1 string, 2 compound) and the value; an empty key ends the tag.
+    // Each entry is its key, a type (0 int, 1 string, 2 compound) and its value; an empty key ends the tag.
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
-        for (Map.Entry<String, Object> e : tag.map.entrySet()) {
-            m_130070_(e.getKey());
-            if (e.getValue() instanceof Integer i) writeInt(0).writeInt(i);
-            else if (e.getValue() instanceof String s) writeInt(1).m_130070_(s);
-            else writeInt(2).m_130079_((CompoundTag) e.getValue());
-        }
+        tag.map.forEach((key, value) -> {
+            m_130070_(key);
+            if (value instanceof Integer i) writeInt(0).writeInt(i);
+            else if (value instanceof String s) writeInt(1).m_130070_(s);
+            else writeInt(2).m_130079_((CompoundTag) value);
+        });
         return m_130070_("");
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's integrated server: a server level beside a fresh client, its commands, and players
-// joined to both (the first one is the client's own player).
+// Stand-in for Minecraft's integrated server.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;

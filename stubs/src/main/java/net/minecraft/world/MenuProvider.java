@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuProvider: a title and a menu constructor.
+// Stand-in for Minecraft's MenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

@@ -1,24 +1,17 @@
-// Stand-in for Forge's event bus: @SubscribeEvent methods of an object (non-static) or a class (static) and
-// added listeners, called by event type in priority order.
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.lang.reflect.*;
+import java.util.*;
 import java.util.function.Consumer;
 import net.jodah.typetools.TypeResolver;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.EventPriority;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
     private record Listener(Class<?> type, EventPriority priority, Consumer<Event> call) {}
     private final List<Listener> listeners = new ArrayList<>();
 
+    // An object's non-static @SubscribeEvent methods, or a class's static ones.
     @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class;
@@ -49,6 +42,7 @@ public class EventBus implements IEventBus {
         listeners.sort(Comparator.comparing(Listener::priority));
     }
 
+    // Returns whether the event was cancelled.
     @Override
     public boolean post(Event event) {
         for (Listener l : List.copyOf(listeners)) if (l.type.isInstance(event)) l.call.accept(event);

@@ -1,9 +1,7 @@
-// Stand-in for Forge's ItemStackHandler: a fixed number of slots, saved as NBT.
+// Stand-in for Forge's ItemStackHandler.
 package net.minecraftforge.items;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.util.INBTSerializable;

@@ -1,9 +1,7 @@
-// Stand-in for Forge's PacketDistributor: whether a server packet reaches this process's client.
+// Stand-in for Forge's PacketDistributor.
 package net.minecraftforge.network;
 
-import java.util.function.BiPredicate;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
+import java.util.function.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;

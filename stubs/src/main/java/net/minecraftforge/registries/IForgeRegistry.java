@@ -1,8 +1,7 @@
-// Stand-in for a Forge registry: ids to entries and back.
+// Stand-in for a Forge registry.
 package net.minecraftforge.registries;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class IForgeRegistry<V> {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent: fired on each mod bus when registries take their entries.
+// Stand-in for Forge's RegisterEvent.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

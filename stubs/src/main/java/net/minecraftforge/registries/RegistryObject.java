@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: an entry that exists once the registry event has fired.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

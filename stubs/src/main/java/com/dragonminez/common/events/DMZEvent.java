@@ -1,4 +1,4 @@
-// Stand-in for the host mod's events: a player's training-point gain, which listeners may change.
+// Stand-in for the host mod's events.
 package com.dragonminez.common.events;
 
 import net.minecraft.world.entity.player.Player;

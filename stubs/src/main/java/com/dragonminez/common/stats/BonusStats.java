@@ -1,8 +1,7 @@
-// Stand-in for the host mod's bonus stats: named bonuses per stat, each an operation and a value.
+// Stand-in for the host mod's bonus stats.
 package com.dragonminez.common.stats;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class BonusStats {
     public record Bonus(String operation, double value) {}

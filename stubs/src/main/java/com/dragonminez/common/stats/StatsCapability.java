@@ -1,9 +1,7 @@
 // Stand-in for the host mod's stats capability.
 package com.dragonminez.common.stats;
 
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.CapabilityManager;
-import net.minecraftforge.common.capabilities.CapabilityToken;
+import net.minecraftforge.common.capabilities.*;
 
 public class StatsCapability {
     public static final Capability<StatsData> INSTANCE = CapabilityManager.get(new CapabilityToken<>() {});

@@ -1,9 +1,8 @@
-// Stand-in for the host mod's player stats: base stats, level and bonuses; it is its own capability provider.
+// Stand-in for the host mod's player stats.
 package com.dragonminez.common.stats;
 
 import net.minecraft.core.Direction;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.common.util.LazyOptional;
 
 public class StatsData implements ICapabilityProvider {

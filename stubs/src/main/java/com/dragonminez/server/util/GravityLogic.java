@@ -1,10 +1,8 @@
-// Stand-in for the host mod's gravity: each level's gravity (1.0 unless set), passed through the mixin
-// hooks recorded at load, as woven code would.
+// Stand-in for the host mod's gravity.
 package com.dragonminez.server.util;
 
 import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.ModLoader;

@@ -1,32 +1,25 @@
-// Stand-in for Minecraft's PoseStack: a stack of real joml matrices.
+// Stand-in for Minecraft's PoseStack.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import org.joml.*;
 
 public class PoseStack {
     private final ArrayDeque<Pose> s = new ArrayDeque<>();
 
-    public PoseStack() { s.push(new Pose(new Matrix4f(), new Matrix3f())); }
+    { s.push(new Pose(new Matrix4f(), new Matrix3f())); }
 
     public void m_85836_() { Pose p = s.peek(); s.push(new Pose(new Matrix4f(p.m_252922_), new Matrix3f(p.m_252943_))); }
-
     public void m_85849_() { s.pop(); }
-
     public void m_252781_(Quaternionf q) { Pose p = s.peek(); p.m_252922_.rotate(q); p.m_252943_.rotate(q); }
-
     public void m_252880_(float x, float y, float z) { s.peek().m_252922_.translate(x, y, z); }
+    public Pose m_85850_() { return s.peek(); }
 
     public void m_85841_(float x, float y, float z) {
-        Pose p = s.peek();
-        p.m_252922_.scale(x, y, z);
-        float c = (float) Math.cbrt(x * y * z);
-        p.m_252943_.scale(c / x, c / y, c / z);
+        float c = (float) java.lang.Math.cbrt(x * y * z);
+        s.peek().m_252922_.scale(x, y, z);
+        s.peek().m_252943_.scale(c / x, c / y, c / z);
     }
-
-    public Pose m_85850_() { return s.peek(); }
 
     public record Pose(Matrix4f m_252922_, Matrix3f m_252943_) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexConsumer: receives one whole vertex per call.
+// Stand-in for Minecraft's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's IntegerArgumentType: an integer argument with a lower bound.
+// Stand-in for brigadier's IntegerArgumentType.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -7,18 +7,17 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public class IntegerArgumentType {
     public static ArgumentType<Integer> integer(int min) {
         return w -> {
-            int v;
             try {
-                v = Integer.parseInt(w);
+                int v = Integer.parseInt(w);
+                if (v < min) throw new CommandSyntaxException("Integer must not be less than " + min + ", found " + v);
+                return v;
             } catch (NumberFormatException e) {
                 throw new CommandSyntaxException("Invalid integer '" + w + "'");
             }
-            if (v < min) throw new CommandSyntaxException("Integer must not be less than " + min + ", found " + v);
-            return v;
         };
     }
 
     public static int getInteger(CommandContext<?> c, String n) {
-        return c.getArgument(n, Integer.class);
+        return (int) c.args.get(n);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's StringArgumentType: a single-word string argument.
+// Stand-in for brigadier's StringArgumentType.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -9,6 +9,6 @@ public class StringArgumentType {
     }
 
     public static String getString(CommandContext<?> c, String n) {
-        return c.getArgument(n, String.class);
+        return (String) c.args.get(n);
     }
 }

@@ -1,43 +1,42 @@
-// Stand-in for brigadier's ArgumentBuilder: the builder doubles as the command tree node it describes.
+// Stand-in for brigadier's builders, also the tree node.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
+import com.mojang.brigadier.CommandDispatcher.Command;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
 
-public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+public class ArgumentBuilder<S> {
     public final String name;
-    public final ArgumentType<?> type;
-    public final List<ArgumentBuilder<S, ?>> kids = new ArrayList<>();
+    public final ArgumentType<?> type; // null for a literal
+    public final List<ArgumentBuilder<S>> kids = new ArrayList<>();
     public Predicate<S> req = s -> true;
     public Command<S> cmd;
     public SuggestionProvider<S> sug;
 
-    ArgumentBuilder(String n, ArgumentType<?> t) {
+    public ArgumentBuilder(String n, ArgumentType<?> t) {
         name = n;
         type = t;
     }
 
-    @SuppressWarnings("unchecked")
-    T me() {
-        return (T) this;
-    }
-
-    public T requires(Predicate<S> p) {
+    public ArgumentBuilder<S> requires(Predicate<S> p) {
         req = p;
-        return me();
+        return this;
     }
 
-    public T then(ArgumentBuilder<S, ?> b) {
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> b) {
         kids.add(b);
-        return me();
+        return this;
     }
 
-    public T executes(Command<S> c) {
+    public ArgumentBuilder<S> executes(Command<S> c) {
         cmd = c;
-        return me();
+        return this;
+    }
+
+    public ArgumentBuilder<S> suggests(SuggestionProvider<S> p) {
+        sug = p;
+        return this;
     }
 }

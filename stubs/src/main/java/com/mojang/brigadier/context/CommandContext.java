@@ -1,11 +1,10 @@
-// Stand-in for brigadier's CommandContext: the source plus the arguments parsed so far.
+// Stand-in for brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CommandContext<S> {
-    public final S source;
+    final S source;
     public final Map<String, Object> args = new HashMap<>();
 
     public CommandContext(S s) {
@@ -14,9 +13,5 @@ public class CommandContext<S> {
 
     public S getSource() {
         return source;
-    }
-
-    public <V> V getArgument(String n, Class<V> c) {
-        return c.cast(args.get(n));
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for brigadier's SuggestionProvider: completions for the argument being typed.
+// Stand-in for brigadier's SuggestionProvider.
 package com.mojang.brigadier.suggestion;
 
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.concurrent.CompletableFuture;
+import java.util.List;
 
 public interface SuggestionProvider<S> {
-    CompletableFuture<Suggestions> getSuggestions(CommandContext<S> c, SuggestionsBuilder b) throws CommandSyntaxException;
+    List<String> getSuggestions(CommandContext<S> c, String typed);
 }

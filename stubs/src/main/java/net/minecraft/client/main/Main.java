@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client main, the example: loads the mods, joins player "Dev" (op) to a
-// single-player server, runs the command line given as that player and prints its inventory.
+// Stand-in for Minecraft's client main: the example.
 package net.minecraft.client.main;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

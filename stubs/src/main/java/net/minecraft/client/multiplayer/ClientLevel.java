@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's ClientLevel: a client-side Level.
+// Stand-in for Minecraft's ClientLevel.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.world.level.Level;
-
-public class ClientLevel extends Level {
+public class ClientLevel extends net.minecraft.world.level.Level {
     public ClientLevel() { super(true); }
 }

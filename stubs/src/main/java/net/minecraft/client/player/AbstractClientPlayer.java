@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractClientPlayer: the client's copy of a player.
+// Stand-in for Minecraft's AbstractClientPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's EntityArgument: a player name or @a, resolved against the source's level.
+// Stand-in for Minecraft's EntityArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -16,7 +14,7 @@ public class EntityArgument {
     }
 
     public static Collection<ServerPlayer> m_91477_(CommandContext<CommandSourceStack> c, String n) throws CommandSyntaxException {
-        String w = c.getArgument(n, String.class);
+        var w = (String) c.args.get(n);
         List<ServerPlayer> r = new ArrayList<>();
         for (var p : c.getSource().level.m_6907_())
             if (p instanceof ServerPlayer s && (w.equals("@a") || w.equals(s.m_6302_()))) r.add(s);

@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's Entity: id, level, position, rotation, crouching, and Forge's capabilities saved under "ForgeCaps".
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
-import net.minecraftforge.common.capabilities.ICapabilitySerializable;
+import net.minecraftforge.common.capabilities.*;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 
@@ -44,9 +41,9 @@ public class Entity {
     public String m_6302_() { return "entity" + id; }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap) {
-        for (ICapabilityProvider provider : capsValid ? capabilities.values() : java.util.List.<ICapabilityProvider>of()) {
+        for (ICapabilityProvider provider : capabilities.values()) {
             LazyOptional<T> found = provider.getCapability(cap, null);
-            if (found.isPresent()) return found;
+            if (capsValid && found.isPresent()) return found;
         }
         return LazyOptional.empty();
     }
@@ -54,11 +51,10 @@ public class Entity {
     public void invalidateCaps() { capsValid = false; }
     public void revive() { capsValid = true; }
 
+    // Saving writes the serializable capabilities under "ForgeCaps"; loading reads them back.
     public CompoundTag m_20240_(CompoundTag out) {
         CompoundTag caps = new CompoundTag();
-        capabilities.forEach((key, provider) -> {
-            if (provider instanceof ICapabilitySerializable<?> s) caps.m_128365_(key.toString(), (CompoundTag) s.serializeNBT());
-        });
+        capabilities.forEach((key, p) -> { if (p instanceof ICapabilitySerializable<?> s) caps.m_128365_(key.toString(), (CompoundTag) s.serializeNBT()); });
         out.m_128365_("ForgeCaps", caps);
         return out;
     }
@@ -66,8 +62,6 @@ public class Entity {
     @SuppressWarnings("unchecked")
     public void m_20258_(CompoundTag in) {
         CompoundTag caps = in.m_128469_("ForgeCaps");
-        capabilities.forEach((key, provider) -> {
-            if (provider instanceof ICapabilitySerializable s && caps.m_128441_(key.toString())) s.deserializeNBT(caps.m_128469_(key.toString()));
-        });
+        capabilities.forEach((key, p) -> { if (p instanceof ICapabilitySerializable s) s.deserializeNBT(caps.m_128469_(key.toString())); });
     }
 }

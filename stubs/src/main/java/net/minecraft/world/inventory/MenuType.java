@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType: makes the client's menu from the extra data the server sent.
+// Stand-in for Minecraft's MenuType.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and a tag.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -15,12 +15,11 @@ public final class ItemStack {
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }
 
     public boolean m_41619_() { return item == null || count <= 0; }
-    public Item m_41720_() { return m_41619_() ? null : item; }
+    public Item m_41720_() { return item; }
     public CompoundTag m_41783_() { return tag; }
     public CompoundTag m_41784_() { return tag == null ? tag = new CompoundTag() : tag; }
 
     public ItemStack m_41777_() {
-        if (m_41619_()) return f_41583_;
         ItemStack copy = new ItemStack(item, count);
         copy.tag = tag == null ? null : tag.m_6426_();
         return copy;
@@ -37,7 +36,7 @@ public final class ItemStack {
         if (m_41619_()) return out;
         out.m_128359_("id", ForgeRegistries.ITEMS.getKey(item).toString());
         out.m_128405_("Count", count);
-        if (tag != null) out.m_128365_("tag", tag.m_6426_());
+        if (tag != null) out.m_128365_("tag", tag);
         return out;
     }
 
@@ -48,5 +47,5 @@ public final class ItemStack {
         return stack;
     }
 
-    @Override public String toString() { return m_41619_() ? "empty" : count + " " + item.m_7626_(this).getString() + (tag == null ? "" : " " + tag); }
+    @Override public String toString() { return m_41619_() ? "empty" : count + " " + item.m_7626_(this).getString() + " " + tag; }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's GameRules: boolean rules.
+// Stand-in for Minecraft's GameRules.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class GameRules {
     public static final Key f_46133_ = new Key("keepInventory");

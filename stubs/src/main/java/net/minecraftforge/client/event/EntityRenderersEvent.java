@@ -1,8 +1,7 @@
-// Stand-in for Forge's EntityRenderersEvent: the player renderers of each skin model, for adding layers.
+// Stand-in for Forge's EntityRenderersEvent.
 package net.minecraftforge.client.event;
 
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraftforge.eventbus.api.Event;
 

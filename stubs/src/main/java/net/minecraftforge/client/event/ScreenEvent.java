@@ -1,4 +1,4 @@
-// Stand-in for Forge's ScreenEvent: a screen about to open.
+// Stand-in for Forge's ScreenEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.screens.Screen;

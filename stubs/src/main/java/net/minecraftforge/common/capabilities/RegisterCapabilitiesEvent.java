@@ -1,8 +1,7 @@
-// Stand-in for Forge's RegisterCapabilitiesEvent: records the registered capability types.
+// Stand-in for Forge's RegisterCapabilitiesEvent.
 package net.minecraftforge.common.capabilities;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterCapabilitiesEvent extends Event {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: a label and the action run when pressed.
+// Stand-in for Minecraft's Button.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EditBox: typed text passes its length limit and filter, or is refused.
+// Stand-in for Minecraft's EditBox.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Predicate;

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's RenderLayerParent: a renderer whose model its layers follow.
+// Stand-in for Minecraft's RenderLayerParent.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.world.entity.Entity;
-
-public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
+public interface RenderLayerParent<T, M> {
     M m_7200_();
 }

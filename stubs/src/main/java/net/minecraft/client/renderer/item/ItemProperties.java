@@ -1,16 +1,16 @@
-// Stand-in for Minecraft's ItemProperties: property functions kept per item and id.
+// Stand-in for Minecraft's ItemProperties.
 package net.minecraft.client.renderer.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class ItemProperties {
-    private static final Map<Item, Map<ResourceLocation, ItemPropertyFunction>> PROPS = new HashMap<>();
+    public interface ItemPropertyFunction {
+        float m_141951_(ItemStack stack, net.minecraft.client.multiplayer.ClientLevel level, net.minecraft.world.entity.LivingEntity entity, int seed);
+    }
+    private static final Map<List<Object>, ItemPropertyFunction> PROPS = new HashMap<>();
 
-    public static void register(Item item, ResourceLocation id, ClampedItemPropertyFunction f) { PROPS.computeIfAbsent(item, i -> new HashMap<>()).put(id, f); }
-
-    public static ItemPropertyFunction m_117829_(ItemStack stack, ResourceLocation id) { return PROPS.getOrDefault(stack.m_41720_(), Map.of()).get(id); }
+    public static void register(Item item, ResourceLocation id, ItemPropertyFunction f) { PROPS.put(Arrays.asList(item, id), f); }
+    public static ItemPropertyFunction m_117829_(ItemStack stack, ResourceLocation id) { return PROPS.get(Arrays.asList(stack.m_41720_(), id)); }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's OverlayTexture: only the packed "no overlay" value.
+// Stand-in for Minecraft's OverlayTexture.
 package net.minecraft.client.renderer.texture;
 
-public class OverlayTexture {
-    public static final int f_118083_ = 10 << 16;
+public interface OverlayTexture {
+    int f_118083_ = 10 << 16;
 }

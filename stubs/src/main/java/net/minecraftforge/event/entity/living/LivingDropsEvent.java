@@ -1,8 +1,7 @@
-// Stand-in for Forge's LivingDropsEvent: the items a dying entity drops.
+// Stand-in for Forge's LivingDropsEvent.
 package net.minecraftforge.event.entity.living;
 
-import java.util.ArrayList;
-import java.util.Collection;
+import java.util.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent and the player events the mod listens to.
+// Stand-in for Forge's PlayerEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.Entity;
@@ -28,7 +28,6 @@ public class PlayerEvent extends Event {
         private final Entity target;
 
         public StartTracking(Player player, Entity target) { super(player); this.target = target; }
-
         public Entity getTarget() { return target; }
     }
 
@@ -36,12 +35,7 @@ public class PlayerEvent extends Event {
         private final Player original;
         private final boolean wasDeath;
 
-        public Clone(Player player, Player original, boolean wasDeath) {
-            super(player);
-            this.original = original;
-            this.wasDeath = wasDeath;
-        }
-
+        public Clone(Player player, Player original, boolean wasDeath) { super(player); this.original = original; this.wasDeath = wasDeath; }
         public Player getOriginal() { return original; }
         public boolean isWasDeath() { return wasDeath; }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerInteractEvent: a player using an entity.
+// Stand-in for Forge's PlayerInteractEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.InteractionResult;

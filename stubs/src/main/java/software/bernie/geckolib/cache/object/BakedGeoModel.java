@@ -1,6 +1,4 @@
-// Stand-in for GeckoLib's BakedGeoModel: the bone tree of a loaded geo file.
+// Stand-in for GeckoLib's BakedGeoModel.
 package software.bernie.geckolib.cache.object;
 
-import java.util.List;
-
-public record BakedGeoModel(List<GeoBone> topLevelBones) {}
+public record BakedGeoModel(java.util.List<GeoBone> topLevelBones) {}

@@ -1,6 +1,4 @@
-// Stand-in for GeckoLib's GeoCube: a box as six quads.
+// Stand-in for GeckoLib's GeoCube.
 package software.bernie.geckolib.cache.object;
 
-import java.util.List;
-
-public record GeoCube(List<GeoQuad> quads) {}
+public record GeoCube(java.util.List<GeoQuad> quads) {}

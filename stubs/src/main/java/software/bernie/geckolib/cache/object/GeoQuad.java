@@ -1,6 +1,4 @@
-// Stand-in for GeckoLib's GeoQuad: one face, four vertices and an outward normal.
+// Stand-in for GeckoLib's GeoQuad.
 package software.bernie.geckolib.cache.object;
 
-import org.joml.Vector3f;
-
-public record GeoQuad(GeoVertex[] vertices, Vector3f normal) {}
+public record GeoQuad(GeoVertex[] vertices, org.joml.Vector3f normal) {}

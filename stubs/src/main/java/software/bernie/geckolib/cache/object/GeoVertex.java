@@ -1,6 +1,4 @@
-// Stand-in for GeckoLib's GeoVertex: a position in blocks and texture coordinates.
+// Stand-in for GeckoLib's GeoVertex.
 package software.bernie.geckolib.cache.object;
 
-import org.joml.Vector3f;
-
-public record GeoVertex(Vector3f position, float texU, float texV) {}
+public record GeoVertex(org.joml.Vector3f position, float texU, float texV) {}

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimatableManager: empty, no animation controllers.
+// Stand-in for GeckoLib's AnimatableManager.
 package software.bernie.geckolib.core.animation;
 
 public class AnimatableManager {

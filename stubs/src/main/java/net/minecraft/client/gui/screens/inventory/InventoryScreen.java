@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's survival InventoryScreen; drawing an entity notes its body rotation.
+// Stand-in for Minecraft's survival InventoryScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

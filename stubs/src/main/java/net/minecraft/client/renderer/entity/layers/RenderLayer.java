@@ -1,19 +1,14 @@
-// Stand-in for Minecraft's RenderLayer: an extra draw step on its parent's model.
+// Stand-in for Minecraft's RenderLayer.
 package net.minecraft.client.renderer.entity.layers;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
-import net.minecraft.world.entity.Entity;
 
-public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
+public abstract class RenderLayer<T, M> {
     private final RenderLayerParent<T, M> parent;
 
     public RenderLayer(RenderLayerParent<T, M> parent) { this.parent = parent; }
-
     public M m_117386_() { return parent.m_7200_(); }
 
-    public abstract void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity, float limbSwing,
-            float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch);
+    public abstract void m_6494_(com.mojang.blaze3d.vertex.PoseStack pose, net.minecraft.client.renderer.MultiBufferSource buffer, int light,
+            T entity, float swing, float swingAmount, float partialTick, float age, float headYaw, float headPitch);
 }

@@ -1,18 +1,15 @@
-// Stand-in for Minecraft's PlayerRenderer: a player model and its list of layers.
+// Stand-in for Minecraft's PlayerRenderer.
 package net.minecraft.client.renderer.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 
-public class PlayerRenderer implements RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
+public class PlayerRenderer implements net.minecraft.client.renderer.entity.RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
     private final PlayerModel<AbstractClientPlayer> model = new PlayerModel<>();
-    public final List<RenderLayer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>>> f_115291_ = new ArrayList<>();
+    public final List<RenderLayer<AbstractClientPlayer, ?>> f_115291_ = new ArrayList<>();
 
     public PlayerModel<AbstractClientPlayer> m_7200_() { return model; }
-
-    public boolean m_115326_(RenderLayer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> layer) { return f_115291_.add(layer); }
+    public boolean m_115326_(RenderLayer<AbstractClientPlayer, ?> layer) { return f_115291_.add(layer); }
 }

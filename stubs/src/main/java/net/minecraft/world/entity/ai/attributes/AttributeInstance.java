@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's AttributeInstance: a base value and modifiers by UUID.
+// Stand-in for Minecraft's AttributeInstance.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 public class AttributeInstance {
     private final Attribute attribute;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimatableInstanceCache: empty, no animation state is kept.
+// Stand-in for GeckoLib's AnimatableInstanceCache.
 package software.bernie.geckolib.core.animatable.instance;
 
 public class AnimatableInstanceCache {}
