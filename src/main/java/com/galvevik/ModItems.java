@@ -16,9 +16,7 @@ public class ModItems {
     public static final DeferredRegister<Item> ITEMS =
             DeferredRegister.create(ForgeRegistries.ITEMS, "galvevik");
 
-    /**
-     * One item for every weight type. The type and the weight are kept in the stack's tag.
-     */
+    // One item for every weight type. The type and the weight are kept in the stack's tag.
     public static final RegistryObject<Item> WEIGHT_ITEM =
             ITEMS.register("weight", () -> new WeightItem(new Item.Properties().m_41487_(1)));
 

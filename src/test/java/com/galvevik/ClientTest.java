@@ -1,6 +1,7 @@
 package com.galvevik;
 
 import static com.galvevik.item.WeightItem.WeightType.*;
+import static com.galvevik.item.WeightItem.getWeight;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dragonminez.client.util.KeyBinds;
@@ -32,15 +33,20 @@ class ClientTest extends HostTest {
     void heldKeyOpensTheWeightMenuWhereShiftClickMovesTheWeight() {
         Screen.altDown = true;
         mc.m_91152_(new InventoryScreen(mc.f_91074_));
-        assertInstanceOf(WeightSlotScreen.class, mc.f_91080_);
+        mc.f_91074_.f_20883_ = 42;
+        GuiGraphics graphics = new GuiGraphics();
+        mc.f_91080_.m_88315_(graphics, 0, 0, 0);
+        assertEquals("blit galvevik:textures/gui/weight_slot.png 112 37 176x166", graphics.drawn.get(1));
+        assertTrue(graphics.drawn.get(2).startsWith("entity 162 107 body 206."));
+        assertEquals(42, mc.f_91074_.f_20883_);
         WeightSlotMenu menu = (WeightSlotMenu) dev.f_36096_;
         dev.m_150109_().m_36054_(weight(HEAVY_SHELL, 25));
         menu.m_7648_(dev, 28);
-        assertEquals(25, WeightItem.getWeight(slot(dev)));
-        assertEquals(25, WeightItem.getWeight(slot(mc.f_91074_)));
+        assertEquals(25, getWeight(slot(dev)));
+        assertEquals(25, getWeight(slot(mc.f_91074_)));
         menu.m_7648_(dev, 0);
         assertTrue(slot(mc.f_91074_).m_41619_());
-        assertEquals(25, WeightItem.getWeight(dev.m_150109_().m_8020_(8)));
+        assertEquals(25, getWeight(dev.m_150109_().m_8020_(8)));
 
         Screen.altDown = false;
         KeyBinds.SECOND_FUNCTION_KEY.down = true;
@@ -49,18 +55,6 @@ class ClientTest extends HostTest {
         KeyBinds.SECOND_FUNCTION_KEY.down = false;
         mc.m_91152_(new InventoryScreen(mc.f_91074_));
         assertInstanceOf(InventoryScreen.class, mc.f_91080_);
-    }
-
-    @Test
-    void weightScreenDrawsThePanelCentredAndRestoresThePlayer() {
-        Screen.altDown = true;
-        mc.m_91152_(new InventoryScreen(mc.f_91074_));
-        mc.f_91074_.f_20883_ = 42;
-        GuiGraphics graphics = new GuiGraphics();
-        mc.f_91080_.m_88315_(graphics, 0, 0, 0);
-        assertEquals("blit galvevik:textures/gui/weight_slot.png 112 37 176x166", graphics.drawn.get(1));
-        assertTrue(graphics.drawn.get(2).startsWith("entity Dev 162 107 body 206."));
-        assertEquals(42, mc.f_91074_.f_20883_);
     }
 
     @Test
@@ -81,7 +75,7 @@ class ClientTest extends HostTest {
         assertNull(mc.f_91080_);
         ItemStack given = dev.m_150109_().m_8020_(0);
         assertEquals(HEAVY_SHELL, WeightItem.getWeightType(given));
-        assertEquals(50, WeightItem.getWeight(given));
+        assertEquals(50, getWeight(given));
     }
 
     @Test

@@ -7,9 +7,11 @@ import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.capabilities.CapabilityToken;
 import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.items.ItemStackHandler;
 
 /**
- * Attached to every player. Being serializable, the slot is saved and loaded with the player.
+ * Attached to every player. Being serializable, the one-slot handler is saved and loaded with the
+ * player.
  */
 public class WeightCapabilityProvider implements ICapabilitySerializable<CompoundTag> {
     public static final Capability<IWeightHandler> WEIGHT_CAPABILITY = CapabilityManager.get(new CapabilityToken<>() {});
@@ -30,5 +32,11 @@ public class WeightCapabilityProvider implements ICapabilitySerializable<Compoun
     @Override
     public void deserializeNBT(CompoundTag tag) {
         handler.deserializeNBT(tag);
+    }
+
+    public static class WeightHandler extends ItemStackHandler implements IWeightHandler {
+        public WeightHandler() {
+            super(1);
+        }
     }
 }

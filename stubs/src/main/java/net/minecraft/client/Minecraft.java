@@ -3,14 +3,14 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 
 public class Minecraft {
     public static Minecraft instance = new Minecraft();
-    public final ClientLevel f_91073_ = new ClientLevel();
+    public final Level f_91073_ = new Level(true);
     public final Font f_91062_ = new Font();
     public AbstractClientPlayer f_91074_;
     public Screen f_91080_;

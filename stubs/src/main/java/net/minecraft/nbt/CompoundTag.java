@@ -20,7 +20,5 @@ public class CompoundTag implements Tag {
         return copy;
     }
 
-    @Override public boolean equals(Object o) { return o instanceof CompoundTag t && map.equals(t.map); }
-    @Override public int hashCode() { return map.hashCode(); }
     @Override public String toString() { return map.toString(); }
 }

@@ -7,10 +7,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
 public class FriendlyByteBuf {
-    public final ByteBuf buf;
-
-    public FriendlyByteBuf(ByteBuf buf) { this.buf = buf; }
-    public FriendlyByteBuf() { this(Unpooled.buffer()); }
+    private final ByteBuf buf = Unpooled.buffer();
 
     public int readInt() { return buf.readInt(); }
     public FriendlyByteBuf writeInt(int value) { buf.writeInt(value); return this; }

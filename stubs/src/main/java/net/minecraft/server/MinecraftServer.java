@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's integrated server.
+// Stand-in for Minecraft's integrated server; its main is the example.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.commands.CommandSourceStack;
@@ -10,6 +11,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.ModLoader;
 
 public class MinecraftServer {
     public static MinecraftServer current;
@@ -32,5 +34,18 @@ public class MinecraftServer {
         if (mc.f_91074_ == null) mc.f_91074_ = clientCopy;
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
+    }
+
+    // Loads the mods, joins "Dev" (op), runs the command line given as Dev and prints Dev's inventory.
+    public static void main(String[] args) throws Exception {
+        ModLoader.load();
+        MinecraftServer server = new MinecraftServer();
+        ServerPlayer dev = server.join("Dev");
+        try {
+            server.commands.execute(String.join(" ", args), new CommandSourceStack(server.level, dev, 4));
+        } catch (CommandSyntaxException e) {
+            System.out.println(e.getMessage());
+        }
+        System.out.println("Inventory of Dev: " + dev.m_150109_().f_35974_.stream().filter(s -> !s.m_41619_()).toList());
     }
 }

@@ -1,59 +1,55 @@
-// Stand-in for Forge's ForgeConfigSpec.
+// Stand-in for Forge's ForgeConfigSpec, over night-config's ConfigSpec.
 package net.minecraftforge.common;
 
-import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.core.*;
 import com.electronwill.nightconfig.toml.TomlParser;
+import java.io.IOException;
 import java.nio.file.*;
 import java.util.*;
-import java.util.function.Function;
 
 public class ForgeConfigSpec {
-    private final List<ConfigValue<?>> values;
+    private final ConfigSpec spec;
+    private Config config = Config.inMemory();
 
-    ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
+    ForgeConfigSpec(ConfigSpec spec) {
+        this.spec = spec;
+        spec.correct(config);
+    }
 
-    // A missing file, a missing value or one out of range gives the default.
-    public void load(Path file) throws Exception {
-        Config config = Files.exists(file) ? new TomlParser().parse(Files.readString(file)) : Config.inMemory();
-        for (ConfigValue<?> value : values) value.read(config.get(value.path));
+    // Values missing from the file or out of range take their defaults.
+    public void load(Path file) throws IOException {
+        Config read = Files.exists(file) ? new TomlParser().parse(Files.readString(file)) : Config.inMemory();
+        spec.correct(read);
+        config = read;
     }
 
     public static class Builder {
+        private final ConfigSpec spec = new ConfigSpec();
         private final List<String> path = new ArrayList<>();
-        private final List<ConfigValue<?>> values = new ArrayList<>();
+        private ForgeConfigSpec built;
 
         public Builder push(String name) { path.add(name); return this; }
         public Builder pop() { path.remove(path.size() - 1); return this; }
         public Builder comment(String... comment) { return this; }
+        public DoubleValue defineInRange(String name, double def, double min, double max) { return define(new DoubleValue(), name, def, min, max); }
+        public IntValue defineInRange(String name, int def, int min, int max) { return define(new IntValue(), name, def, min, max); }
 
-        public DoubleValue defineInRange(String name, double def, double min, double max) {
-            return add(new DoubleValue(), name, def, n -> n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null);
-        }
-
-        public IntValue defineInRange(String name, int def, int min, int max) {
-            return add(new IntValue(), name, def, n -> n instanceof Double || n.longValue() < min || n.longValue() > max ? null : n.intValue());
-        }
-
-        private <T, V extends ConfigValue<T>> V add(V value, String name, T def, Function<Number, T> inRange) {
+        private <T extends Comparable<? super T>, V extends ConfigValue<T>> V define(V value, String name, T def, T min, T max) {
+            value.builder = this;
             value.path = new ArrayList<>(path);
             value.path.add(name);
-            value.def = def;
-            value.inRange = inRange;
-            values.add(value);
+            spec.defineInRange(value.path, def, min, max);
             return value;
         }
 
-        public ForgeConfigSpec build() { return new ForgeConfigSpec(values); }
+        public ForgeConfigSpec build() { return built = new ForgeConfigSpec(spec); }
     }
 
     public static class ConfigValue<T> {
+        Builder builder;
         List<String> path;
-        T def, value;
-        Function<Number, T> inRange;
 
-        void read(Object raw) { value = raw instanceof Number n ? inRange.apply(n) : null; }
-
-        public T get() { return value == null ? def : value; }
+        public T get() { return builder.built.config.get(path); }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {}

@@ -22,10 +22,8 @@ public class EventBus implements IEventBus {
             add(m.getParameterTypes()[0], s.priority(), e -> {
                 try {
                     m.invoke(isClass ? null : target, e);
-                } catch (InvocationTargetException x) {
-                    throw x.getCause() instanceof RuntimeException r ? r : new RuntimeException(x.getCause());
-                } catch (IllegalAccessException x) {
-                    throw new RuntimeException(x);
+                } catch (ReflectiveOperationException x) {
+                    throw new RuntimeException(x.getCause());
                 }
             });
         }

@@ -14,6 +14,6 @@ public class ModLoadingContext {
     public static ModLoadingContext get() { return INSTANCE; }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        configs.put(Path.of("config", activeMod + "-" + type.extension() + ".toml"), spec);
+        configs.put(Path.of("config", activeMod + "-" + type.name().toLowerCase() + ".toml"), spec);
     }
 }

@@ -1,13 +1,18 @@
 // Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
+import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryObject<T> {
-    public final ResourceLocation id;
+    final ResourceLocation id;
+    final Supplier<? extends T> supplier;
     T value;
 
-    RegistryObject(ResourceLocation id) { this.id = id; }
+    RegistryObject(ResourceLocation id, Supplier<? extends T> supplier) {
+        this.id = id;
+        this.supplier = supplier;
+    }
 
     public T get() {
         if (value == null) throw new NullPointerException("Registry Object not present: " + id);

@@ -38,7 +38,6 @@ public class Entity {
     public float m_146909_() { return xRot; }
     public void m_146922_(float rot) { yRot = rot; }
     public void m_146926_(float rot) { xRot = rot; }
-    public String m_6302_() { return "entity" + id; }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap) {
         for (ICapabilityProvider provider : capabilities.values()) {

@@ -1,24 +1,21 @@
 // Stand-in for Minecraft's Slot.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    private final Container container;
+    private final Inventory container;
     private final int slot;
-    public final int f_40220_, f_40221_;
 
-    public Slot(Container container, int slot, int x, int y) {
+    public Slot(Inventory container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        f_40220_ = x;
-        f_40221_ = y;
     }
 
-    public ItemStack m_7993_() { return container.m_8020_(slot); }
+    public ItemStack m_7993_() { return container.f_35974_.get(slot); }
     public boolean m_6657_() { return !m_7993_().m_41619_(); }
     public boolean m_5857_(ItemStack stack) { return true; }
-    public void m_5852_(ItemStack stack) { container.m_6836_(slot, stack); m_6654_(); }
+    public void m_5852_(ItemStack stack) { container.f_35974_.set(slot, stack); m_6654_(); }
     public void m_6654_() {}
 }

@@ -4,11 +4,9 @@ package net.minecraft.world.level;
 import java.util.*;
 
 public class GameRules {
-    public static final Key f_46133_ = new Key("keepInventory");
-    private final Map<Key, Boolean> values = new HashMap<>();
+    public static final String f_46133_ = "keepInventory";
+    private final Set<String> on = new HashSet<>();
 
-    public boolean m_46207_(Key key) { return values.getOrDefault(key, false); }
-    public void set(Key key, boolean value) { values.put(key, value); }
-
-    public record Key(String name) {}
+    public boolean m_46207_(String rule) { return on.contains(rule); }
+    public void set(String rule, boolean value) { if (value) on.add(rule); else on.remove(rule); }
 }

@@ -8,6 +8,6 @@ public class CapabilityManager {
 
     @SuppressWarnings("unchecked")
     public static synchronized <T> Capability<T> get(CapabilityToken<T> token) {
-        return (Capability<T>) CAPABILITIES.computeIfAbsent(token.type(), Capability::new);
+        return (Capability<T>) CAPABILITIES.computeIfAbsent(token.type(), type -> new Capability<>());
     }
 }

@@ -17,14 +17,12 @@ public class LazyOptional<T> {
 
     public boolean isPresent() { return supplier != null; }
 
-    private T get() { return supplier.get(); }
-
-    public void ifPresent(Consumer<? super T> consumer) { if (isPresent()) consumer.accept(get()); }
-    public <U> LazyOptional<U> map(Function<? super T, ? extends U> mapper) { return isPresent() ? of(() -> mapper.apply(get())) : empty(); }
-    public T orElse(T other) { return isPresent() ? get() : other; }
+    public void ifPresent(Consumer<? super T> consumer) { if (isPresent()) consumer.accept(supplier.get()); }
+    public <U> LazyOptional<U> map(Function<? super T, ? extends U> mapper) { return isPresent() ? of(() -> mapper.apply(supplier.get())) : empty(); }
+    public T orElse(T other) { return isPresent() ? supplier.get() : other; }
 
     public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X {
-        if (isPresent()) return get();
+        if (isPresent()) return supplier.get();
         throw exception.get();
     }
 }

@@ -13,7 +13,6 @@ public class Screen {
     protected Font f_96547_;
     protected Minecraft f_96541_;
     public final List<Object> f_169369_ = new ArrayList<>();
-    public Object focused;
 
     protected Screen(Component title) { f_96539_ = title; }
 
@@ -28,7 +27,7 @@ public class Screen {
 
     protected void m_7856_() {}
     protected <T> T m_142416_(T widget) { f_169369_.add(widget); return widget; }
-    protected void m_264313_(Object widget) { focused = widget; }
+    protected void m_264313_(Object widget) {}
     public void m_7379_() { f_96541_.m_91152_(null); }
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
     public void m_280273_(GuiGraphics graphics) { graphics.drawn.add("background"); }

@@ -7,7 +7,7 @@ import net.minecraft.world.item.*;
 
 public class ItemProperties {
     public interface ItemPropertyFunction {
-        float m_141951_(ItemStack stack, net.minecraft.client.multiplayer.ClientLevel level, net.minecraft.world.entity.LivingEntity entity, int seed);
+        float m_141951_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity entity, int seed);
     }
     private static final Map<List<Object>, ItemPropertyFunction> PROPS = new HashMap<>();
 

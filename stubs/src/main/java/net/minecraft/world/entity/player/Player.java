@@ -16,11 +16,11 @@ public class Player extends LivingEntity {
     public Player(Level level, String name) {
         super(level);
         this.name = name;
-        for (Attribute a : new Attribute[] {Attributes.f_22279_, Attributes.f_22283_}) attributes.put(a, new AttributeInstance(a));
+        for (Attribute a : new Attribute[] {Attributes.f_22279_, Attributes.f_22283_}) attributes.put(a, new AttributeInstance());
     }
 
     public Inventory m_150109_() { return inventory; }
-    @Override public String m_6302_() { return name; }
+    public String m_6302_() { return name; }
 
     public ItemEntity m_36176_(ItemStack stack, boolean throwRandomly) {
         ItemEntity drop = new ItemEntity(m_9236_(), x, y, z, stack);

@@ -7,12 +7,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    public InteractionResult cancellationResult = InteractionResult.PASS;
-
     public PlayerInteractEvent(Player player) { super(player); }
 
     public Level getLevel() { return getEntity().m_9236_(); }
-    public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
+    public void setCancellationResult(InteractionResult result) {}
 
     public static class EntityInteract extends PlayerInteractEvent {
         private final Entity target;

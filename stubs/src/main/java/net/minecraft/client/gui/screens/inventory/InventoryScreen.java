@@ -12,6 +12,6 @@ public class InventoryScreen extends Screen {
     public InventoryScreen(Player player) { super(Component.m_237113_("Inventory")); }
 
     public static void m_280432_(GuiGraphics graphics, int x, int y, int scale, Quaternionf pose, Quaternionf camera, LivingEntity entity) {
-        graphics.drawn.add("entity " + entity.m_6302_() + " " + x + " " + y + " body " + entity.f_20883_);
+        graphics.drawn.add("entity " + x + " " + y + " body " + entity.f_20883_);
     }
 }

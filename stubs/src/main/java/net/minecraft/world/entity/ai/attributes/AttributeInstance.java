@@ -4,20 +4,12 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
 
 public class AttributeInstance {
-    private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new HashMap<>();
-
-    public AttributeInstance(Attribute attribute) { this.attribute = attribute; }
 
     public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
     public void m_22120_(UUID id) { modifiers.remove(id); }
 
     public void m_22118_(AttributeModifier modifier) {
-        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-    }
-
-    // The mod adds MULTIPLY_BASE modifiers only.
-    public double m_22135_() {
-        return attribute.defaultValue() * (1 + modifiers.values().stream().mapToDouble(AttributeModifier::amount).sum());
+        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied");
     }
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attributes {
-    public static final Attribute f_22279_ = new Attribute("movement_speed", 0.1);
-    public static final Attribute f_22283_ = new Attribute("attack_speed", 4.0);
+    public static final Attribute f_22279_ = new Attribute("movement_speed");
+    public static final Attribute f_22283_ = new Attribute("attack_speed");
 }

@@ -1,6 +1,0 @@
-// Stand-in for Minecraft's ClientLevel.
-package net.minecraft.client.multiplayer;
-
-public class ClientLevel extends net.minecraft.world.level.Level {
-    public ClientLevel() { super(true); }
-}

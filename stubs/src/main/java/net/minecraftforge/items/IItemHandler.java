@@ -1,8 +1,0 @@
-// Stand-in for Forge's IItemHandler.
-package net.minecraftforge.items;
-
-import net.minecraft.world.item.ItemStack;
-
-public interface IItemHandler {
-    ItemStack getStackInSlot(int slot);
-}
