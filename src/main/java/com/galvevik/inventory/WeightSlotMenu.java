@@ -48,10 +48,7 @@ public class WeightSlotMenu extends AbstractContainerMenu {
         }
     }
 
-    /**
-     * Shift-click moves the weight slot's stack into the inventory, and an inventory stack into the
-     * weight slot.
-     */
+    // Shift-click moves the weight slot's stack into the inventory, and an inventory stack into it.
     @Override
     public ItemStack m_7648_(Player player, int index) {
         Slot slot = this.f_38839_.get(index);
@@ -62,11 +59,7 @@ public class WeightSlotMenu extends AbstractContainerMenu {
         boolean moved = index == 0 ? this.m_38903_(stack, 1, 37, true) : this.m_38903_(stack, 0, 1, false);
         if (!moved) return ItemStack.f_41583_;
 
-        if (stack.m_41619_()) {
-            slot.m_5852_(ItemStack.f_41583_);
-        } else {
-            slot.m_6654_();
-        }
+        slot.m_5852_(stack.m_41619_() ? ItemStack.f_41583_ : stack);
         return original;
     }
 

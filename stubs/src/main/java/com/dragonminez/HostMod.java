@@ -1,4 +1,4 @@
-// Stand-in for the host mod's main class.
+// Stand-in: the host mod's main class.
 package com.dragonminez;
 
 import com.dragonminez.common.stats.StatsData;

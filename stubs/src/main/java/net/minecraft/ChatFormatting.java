@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting.
+// Stand-in: Minecraft's ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting { GOLD }

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandDispatcher.
+// Stand-in: brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -13,9 +13,7 @@ public class CommandDispatcher<S> {
 
     final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
 
-    public void register(ArgumentBuilder<S> b) {
-        root.then(b);
-    }
+    public void register(ArgumentBuilder<S> b) { root.then(b); }
 
     public int execute(String in, S s) throws CommandSyntaxException {
         var c = new CommandContext<>(s);

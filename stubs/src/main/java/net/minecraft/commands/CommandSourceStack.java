@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack.
+// Stand-in: Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -20,9 +20,7 @@ public class CommandSourceStack {
         perm = n;
     }
 
-    public boolean m_6761_(int l) {
-        return perm >= l;
-    }
+    public boolean m_6761_(int l) { return perm >= l; }
 
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (player == null) throw new CommandSyntaxException("A player is required to run this command here");

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's CompoundTag.
+// Stand-in: Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.*;
 
-public class CompoundTag implements Tag {
+public class CompoundTag {
     public final Map<String, Object> map = new LinkedHashMap<>();
 
     public int m_128451_(String key) { return map.get(key) instanceof Integer i ? i : 0; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server; its main is the example.
+// Stand-in: Minecraft's integrated server; its main is the example.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;

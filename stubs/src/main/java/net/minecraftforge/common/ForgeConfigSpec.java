@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec, over night-config's ConfigSpec.
+// Stand-in: Forge's ForgeConfigSpec, over night-config's ConfigSpec.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loader.
+// Stand-in: Forge's mod loader.
 package net.minecraftforge.fml;
 
 import com.electronwill.nightconfig.core.Config;
@@ -20,7 +20,7 @@ import net.minecraftforge.fml.event.lifecycle.*;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
 import org.objectweb.asm.*;
-import org.objectweb.asm.tree.*;
+import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.mixin.injection.Inject;
 
 public class ModLoader {
@@ -39,16 +39,14 @@ public class ModLoader {
             URI root = URI.create(toml.toString().replace("META-INF/mods.toml", ""));
             Path dir = root.getScheme().equals("jar") ? FileSystems.newFileSystem(root, Map.of()).getPath("/") : Path.of(root);
             List<Class<?>> classes = new ArrayList<>();
-            for (Path file : Files.walk(dir).filter(f -> f.toString().endsWith(".class")).toList()) {
-                String name = dir.relativize(file).toString().replace(".class", "").replace('/', '.');
-                if (!name.contains("-")) classes.add(Class.forName(name, false, loader));
+            for (Path file : Files.walk(dir).filter(f -> f.toString().endsWith(".class") && !f.toString().contains("-")).toList()) {
+                classes.add(Class.forName(dir.relativize(file).toString().replace(".class", "").replace('/', '.'), false, loader));
             }
             for (Config mod : new TomlParser().parse(toml).<List<Config>>get("mods")) {
                 String id = mod.get("modId");
                 ModList.get().ids.add(id);
-                IEventBus bus = new EventBus();
+                IEventBus bus = FMLJavaModLoadingContext.get().modEventBus = new EventBus();
                 buses.add(bus);
-                FMLJavaModLoadingContext.get().modEventBus = bus;
                 ModLoadingContext.get().activeMod = id;
                 for (Class<?> c : classes) {
                     Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
@@ -75,8 +73,7 @@ public class ModLoader {
             String name = json.get("package").getAsString() + "." + mixin.getAsString();
             ClassNode node = new ClassNode();
             new ClassReader(loader.getResourceAsStream(name.replace('.', '/') + ".class").readAllBytes()).accept(node, ClassReader.SKIP_CODE);
-            AnnotationNode target = node.invisibleAnnotations.get(0);
-            String targetName = ((Type) ((List<?>) target.values.get(1)).get(0)).getClassName();
+            String targetName = ((Type) ((List<?>) node.invisibleAnnotations.get(0).values.get(1)).get(0)).getClassName();
             for (Method m : Class.forName(name, true, loader).getDeclaredMethods()) {
                 Inject inject = m.getAnnotation(Inject.class);
                 if (inject == null || !inject.at()[0].value().equals("RETURN")) continue;
@@ -86,7 +83,14 @@ public class ModLoader {
         }
     }
 
-    public static List<Method> returnHooks(Class<?> target, String method) {
-        return RETURN_HOOKS.getOrDefault(target.getName() + "." + method, List.of());
+    // Called where a woven method would return: runs each hook with the method's arguments and its callback.
+    public static void runReturnHooks(Class<?> target, String method, Object... args) {
+        for (Method hook : RETURN_HOOKS.getOrDefault(target.getName() + "." + method, List.of())) {
+            try {
+                hook.invoke(null, args);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext.
+// Stand-in: Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks.
+// Stand-in: Forge's NetworkHooks.
 package net.minecraftforge.network;
 
 import net.minecraft.client.Minecraft;
@@ -19,6 +19,6 @@ public class NetworkHooks {
         MenuType type = player.f_36096_.m_6772_();
         Minecraft mc = Minecraft.m_91087_();
         mc.f_91074_.f_36096_ = type.create(id, mc.f_91074_.m_150109_(), new FriendlyByteBuf());
-        mc.m_91152_(MenuScreens.create(type, mc.f_91074_.f_36096_, mc.f_91074_.m_150109_(), provider.m_5446_()));
+        mc.m_91152_(((MenuScreens.ScreenConstructor) MenuScreens.SCREENS.get(type)).m_96214_(mc.f_91074_.f_36096_, mc.f_91074_.m_150109_(), provider.m_5446_()));
     }
 }

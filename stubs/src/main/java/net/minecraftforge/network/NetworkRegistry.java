@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry.
+// Stand-in: Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PacketDistributor.
+// Stand-in: Forge's PacketDistributor.
 package net.minecraftforge.network;
 
 import java.util.function.*;
@@ -8,7 +8,7 @@ import net.minecraft.world.entity.Entity;
 
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER =
-            new PacketDistributor<>((mc, player) -> mc.f_91074_ != null && mc.f_91074_.m_19879_() == player.m_19879_());
+            new PacketDistributor<>((mc, player) -> mc.f_91074_.m_19879_() == player.m_19879_());
     public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF =
             new PacketDistributor<>((mc, entity) -> mc.f_91073_.m_6815_(entity.m_19879_()) != null);
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister.
+// Stand-in: Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -28,9 +28,7 @@ public class DeferredRegister<T> {
 
     // The entries are created when the mod bus fires RegisterEvent.
     @SubscribeEvent
-    public void onRegister(RegisterEvent event) {
-        entries.forEach(this::create);
-    }
+    public void onRegister(RegisterEvent event) { entries.forEach(this::create); }
 
     private <I extends T> void create(RegistryObject<I> object) {
         object.value = object.supplier.get();

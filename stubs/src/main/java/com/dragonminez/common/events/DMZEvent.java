@@ -1,4 +1,4 @@
-// Stand-in for the host mod's events.
+// Stand-in: the host mod's events.
 package com.dragonminez.common.events;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the host mod's six base stats.
+// Stand-in: the host mod's six base stats.
 package com.dragonminez.common.stats;
 
 public class Stats {

@@ -1,4 +1,4 @@
-// Stand-in for the host mod's stats capability.
+// Stand-in: the host mod's stats capability.
 package com.dragonminez.common.stats;
 
 import net.minecraftforge.common.capabilities.*;

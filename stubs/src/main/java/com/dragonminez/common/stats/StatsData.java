@@ -1,4 +1,4 @@
-// Stand-in for the host mod's player stats, with their bonuses.
+// Stand-in: the host mod's player stats, with their bonuses.
 package com.dragonminez.common.stats;
 
 import java.util.*;

@@ -1,7 +1,6 @@
-// Stand-in for the host mod's gravity.
+// Stand-in: the host mod's gravity.
 package com.dragonminez.server.util;
 
-import java.lang.reflect.Method;
 import java.util.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -13,13 +12,7 @@ public class GravityLogic {
 
     public static double getRawGravity(Player player) {
         CallbackInfoReturnable<Double> cir = new CallbackInfoReturnable<>("getRawGravity", true, LEVEL_GRAVITY.getOrDefault(player.m_9236_(), 1.0));
-        for (Method hook : ModLoader.returnHooks(GravityLogic.class, "getRawGravity")) {
-            try {
-                hook.invoke(null, player, cir);
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        ModLoader.runReturnHooks(GravityLogic.class, "getRawGravity", player, cir);
         return cir.getReturnValue();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's ArgumentType.
+// Stand-in: brigadier's ArgumentType.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

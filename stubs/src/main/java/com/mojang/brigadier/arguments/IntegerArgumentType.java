@@ -1,4 +1,4 @@
-// Stand-in for brigadier's IntegerArgumentType.
+// Stand-in: brigadier's IntegerArgumentType.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -17,7 +17,5 @@ public class IntegerArgumentType {
         };
     }
 
-    public static int getInteger(CommandContext<?> c, String n) {
-        return (int) c.args.get(n);
-    }
+    public static int getInteger(CommandContext<?> c, String n) { return (int) c.args.get(n); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's builders, also the tree node.
+// Stand-in: brigadier's builders, also the tree node.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.CommandDispatcher.Command;
@@ -20,23 +20,11 @@ public class ArgumentBuilder<S> {
         type = t;
     }
 
-    public ArgumentBuilder<S> requires(Predicate<S> p) {
-        req = p;
-        return this;
-    }
+    public ArgumentBuilder<S> requires(Predicate<S> p) { req = p; return this; }
 
-    public ArgumentBuilder<S> then(ArgumentBuilder<S> b) {
-        kids.add(b);
-        return this;
-    }
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> b) { kids.add(b); return this; }
 
-    public ArgumentBuilder<S> executes(Command<S> c) {
-        cmd = c;
-        return this;
-    }
+    public ArgumentBuilder<S> executes(Command<S> c) { cmd = c; return this; }
 
-    public ArgumentBuilder<S> suggests(SuggestionProvider<S> p) {
-        sug = p;
-        return this;
-    }
+    public ArgumentBuilder<S> suggests(SuggestionProvider<S> p) { sug = p; return this; }
 }

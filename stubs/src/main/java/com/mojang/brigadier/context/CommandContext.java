@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandContext.
+// Stand-in: brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 import java.util.*;
@@ -7,11 +7,7 @@ public class CommandContext<S> {
     final S source;
     public final Map<String, Object> args = new HashMap<>();
 
-    public CommandContext(S s) {
-        source = s;
-    }
+    public CommandContext(S s) { source = s; }
 
-    public S getSource() {
-        return source;
-    }
+    public S getSource() { return source; }
 }

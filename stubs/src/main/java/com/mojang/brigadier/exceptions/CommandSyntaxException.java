@@ -1,8 +1,6 @@
-// Stand-in for brigadier's CommandSyntaxException.
+// Stand-in: brigadier's CommandSyntaxException.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {
-    public CommandSyntaxException(String m) {
-        super(m);
-    }
+    public CommandSyntaxException(String m) { super(m); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's SuggestionProvider.
+// Stand-in: brigadier's SuggestionProvider.
 package com.mojang.brigadier.suggestion;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerModel and ModelPart.
+// Stand-in: Minecraft's PlayerModel and ModelPart.
 package net.minecraft.client.model;
 
 public class PlayerModel<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityArgument.
+// Stand-in: Minecraft's EntityArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.arguments.ArgumentType;
@@ -9,9 +9,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 
 public class EntityArgument {
-    public static ArgumentType<String> m_91470_() {
-        return w -> w;
-    }
+    public static ArgumentType<String> m_91470_() { return w -> w; }
 
     public static Collection<ServerPlayer> m_91477_(CommandContext<CommandSourceStack> c, String n) throws CommandSyntaxException {
         var w = (String) c.args.get(n);

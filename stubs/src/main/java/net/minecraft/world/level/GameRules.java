@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRules.
+// Stand-in: Minecraft's GameRules.
 package net.minecraft.world.level;
 
 import java.util.*;

@@ -1,8 +1,7 @@
-// Stand-in for Forge's ICapabilitySerializable.
+// Stand-in: Forge's ICapabilitySerializable.
 package net.minecraftforge.common.capabilities;
 
-import net.minecraft.nbt.Tag;
-import net.minecraftforge.common.util.INBTSerializable;
-
-public interface ICapabilitySerializable<T extends Tag> extends ICapabilityProvider, INBTSerializable<T> {
+public interface ICapabilitySerializable<T> extends ICapabilityProvider {
+    T serializeNBT();
+    void deserializeNBT(T tag);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterCapabilitiesEvent.
+// Stand-in: Forge's RegisterCapabilitiesEvent.
 package net.minecraftforge.common.capabilities;
 
 import java.util.*;

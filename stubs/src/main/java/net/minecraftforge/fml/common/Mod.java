@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod and @Mod.EventBusSubscriber annotations.
+// Stand-in: Forge's @Mod and @Mod.EventBusSubscriber annotations.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoModel.
+// Stand-in: GeckoLib's GeoModel.
 package software.bernie.geckolib.model;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for the host mod's masters.
+// Stand-in: the host mod's masters.
 package com.dragonminez.common.init.entities;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens.
+// Stand-in: Minecraft's MenuScreens.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
@@ -11,11 +11,6 @@ public class MenuScreens {
 
     public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> constructor) {
         SCREENS.put(type, constructor);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <M extends AbstractContainerMenu> Screen create(MenuType<M> type, M menu, Inventory inventory, Component title) {
-        return ((ScreenConstructor<M, ?>) SCREENS.get(type)).m_96214_(menu, inventory, title);
     }
 
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen.
+// Stand-in: Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
@@ -8,13 +8,12 @@ import net.minecraft.network.chat.Component;
 
 public class Screen {
     public static boolean altDown;
-    protected final Component f_96539_;
     public int f_96543_, f_96544_;
     protected Font f_96547_;
     protected Minecraft f_96541_;
     public final List<Object> f_169369_ = new ArrayList<>();
 
-    protected Screen(Component title) { f_96539_ = title; }
+    protected Screen(Component title) {}
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft;

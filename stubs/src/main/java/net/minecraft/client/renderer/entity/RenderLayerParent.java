@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayerParent.
+// Stand-in: Minecraft's RenderLayerParent.
 package net.minecraft.client.renderer.entity;
 
 public interface RenderLayerParent<T, M> {

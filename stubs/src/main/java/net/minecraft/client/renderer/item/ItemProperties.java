@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemProperties.
+// Stand-in: Minecraft's ItemProperties.
 package net.minecraft.client.renderer.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player Inventory.
+// Stand-in: Minecraft's player Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDropsEvent.
+// Stand-in: Forge's LivingDropsEvent.
 package net.minecraftforge.event.entity.living;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerInteractEvent.
+// Stand-in: Forge's PlayerInteractEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.InteractionResult;

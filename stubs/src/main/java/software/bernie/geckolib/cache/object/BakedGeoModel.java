@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's BakedGeoModel.
+// Stand-in: GeckoLib's BakedGeoModel.
 package software.bernie.geckolib.cache.object;
 
 public record BakedGeoModel(java.util.List<GeoBone> topLevelBones) {}

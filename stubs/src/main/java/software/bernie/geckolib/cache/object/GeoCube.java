@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoCube.
+// Stand-in: GeckoLib's GeoCube.
 package software.bernie.geckolib.cache.object;
 
 public record GeoCube(java.util.List<GeoQuad> quads) {}

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoQuad.
+// Stand-in: GeckoLib's GeoQuad.
 package software.bernie.geckolib.cache.object;
 
 public record GeoQuad(GeoVertex[] vertices, org.joml.Vector3f normal) {}

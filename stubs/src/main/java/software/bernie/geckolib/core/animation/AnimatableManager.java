@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimatableManager.
+// Stand-in: GeckoLib's AnimatableManager.
 package software.bernie.geckolib.core.animation;
 
 public class AnimatableManager {

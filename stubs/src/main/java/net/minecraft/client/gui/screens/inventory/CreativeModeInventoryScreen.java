@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's creative InventoryScreen.
+// Stand-in: Minecraft's creative InventoryScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's survival InventoryScreen.
+// Stand-in: Minecraft's survival InventoryScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeModifier.
+// Stand-in: Minecraft's AttributeModifier.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.UUID;

@@ -4,40 +4,101 @@ import static com.galvevik.item.WeightItem.WeightType.*;
 import static com.galvevik.item.WeightItem.getWeight;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.dragonminez.client.util.KeyBinds;
 import com.dragonminez.common.config.ConfigManager;
 import com.dragonminez.common.events.DMZEvent;
+import com.dragonminez.common.init.entities.MastersEntity;
+import com.dragonminez.common.stats.*;
 import com.dragonminez.server.util.GravityLogic;
 import com.galvevik.capability.IWeightHandler;
+import com.galvevik.capability.WeightCapabilityProvider;
+import com.galvevik.client.gui.*;
 import com.galvevik.client.renderer.WeightLayer;
 import com.galvevik.config.WeightsConfig;
+import com.galvevik.inventory.WeightSlotMenu;
 import com.galvevik.item.WeightItem;
 import com.galvevik.util.WeightsUtils;
+import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.nio.file.*;
 import java.util.*;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.*;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.GameRules;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.fml.*;
+import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.ModLoader;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
-class ServerTest extends HostTest {
+// Each job from where the game starts it; before each test player "Dev" joins a fresh server and client.
+class WeightsModTest {
+    MinecraftServer server;
+    ServerPlayer dev;
+    Minecraft mc;
+
+    @BeforeEach
+    void join() throws Exception {
+        ModLoader.load();
+        Screen.altDown = false;
+        KeyBinds.SECOND_FUNCTION_KEY.down = false;
+        server = new MinecraftServer();
+        dev = server.join("Dev");
+        mc = Minecraft.m_91087_();
+    }
+
+    static <E extends Event> E post(E event) {
+        MinecraftForge.EVENT_BUS.post(event);
+        return event;
+    }
+
+    static ItemStack weight(WeightItem.WeightType type, int kg) {
+        ItemStack stack = new ItemStack(ModItems.WEIGHT_ITEM.get());
+        WeightItem.setWeightType(stack, type);
+        WeightItem.setWeight(stack, kg);
+        return stack;
+    }
+
+    static ItemStack slot(Entity entity) {
+        return entity.getCapability(WeightCapabilityProvider.WEIGHT_CAPABILITY).map(h -> h.getStackInSlot(0)).orElse(null);
+    }
+
+    static void wear(Player player, ItemStack stack) {
+        player.getCapability(WeightCapabilityProvider.WEIGHT_CAPABILITY).ifPresent(h -> h.setStackInSlot(0, stack));
+    }
+
+    static StatsData stats(Player player) {
+        return player.getCapability(StatsCapability.INSTANCE).orElse(null);
+    }
+
+    // The client's copy of a player.
+    Player client(Player player) {
+        return (Player) mc.f_91073_.m_6815_(player.m_19879_());
+    }
 
     @Test
     void loaderRegistersTheModAndLoginSendsTheSlot() {
@@ -80,10 +141,8 @@ class ServerTest extends HostTest {
         assertEquals("Hand Weights", stack.m_41720_().m_7626_(stack).getString());
         List<Component> tooltip = new ArrayList<>();
         stack.m_41720_().m_7373_(stack, null, tooltip, TooltipFlag.NORMAL);
-        WeightItem.setWeight(stack, 0);
-        stack.m_41720_().m_7373_(stack, null, tooltip, TooltipFlag.NORMAL);
-        assertEquals(1, tooltip.size());
-        assertEquals("Weight: 30 kg", tooltip.get(0).getString());
+        stack.m_41720_().m_7373_(weight(HAND_WEIGHTS, 0), null, tooltip, TooltipFlag.NORMAL);
+        assertEquals(List.of("Weight: 30 kg"), tooltip.stream().map(Component::getString).toList());
         assertEquals(ChatFormatting.GOLD, ((MutableComponent) tooltip.get(0)).style);
     }
 
@@ -109,23 +168,21 @@ class ServerTest extends HostTest {
         assertEquals(40, drop.f_31986_);
         assertTrue(slot(respawn(true)).m_41619_());
 
-        server.level.m_46469_().set(GameRules.f_46133_, true);
         dev.revive();
         wear(dev, weight(HEAVY_SHELL, 40));
+        assertEquals(40, getWeight(slot(respawn(false))));
+        server.level.m_46469_().set(GameRules.f_46133_, true);
         assertTrue(post(new LivingDropsEvent(dev)).getDrops().isEmpty());
         assertEquals(40, getWeight(slot(respawn(true))));
-        assertEquals(40, getWeight(slot(respawn(false))));
     }
 
-
-    /** The host removes the old player, invalidating its capabilities, and clones it. */
+    // The host removes the old player, invalidating its capabilities, and clones it.
     private ServerPlayer respawn(boolean wasDeath) {
         ServerPlayer clone = new ServerPlayer(server.level, "Dev");
         dev.invalidateCaps();
         post(new PlayerEvent.Clone(clone, dev, wasDeath));
         return clone;
     }
-
 
     @Test
     void weightAddsToGravityUnlessIgnored() {
@@ -173,11 +230,75 @@ class ServerTest extends HostTest {
         assertNull(dev.m_21051_(Attributes.f_22279_).m_22111_(speed));
     }
 
-    /** Writes the config file's training section and has the loader read it (none when empty). */
+    // Writes the config file's training section (none when empty) and has the loader read it.
     private static void configure(String training) throws Exception {
         Path file = Files.createDirectories(Path.of("config")).resolve("galvevik-common.toml");
         if (training.isEmpty()) Files.delete(file);
         else Files.writeString(file, "[training]\n" + training + "\n");
         ModLoader.loadConfigs();
+    }
+
+    @Test
+    void heldKeyOpensTheWeightMenuWhereShiftClickMovesTheWeight() {
+        Screen.altDown = true;
+        mc.m_91152_(new InventoryScreen(mc.f_91074_));
+        mc.f_91074_.f_20883_ = 42;
+        GuiGraphics graphics = new GuiGraphics();
+        mc.f_91080_.m_88315_(graphics, 0, 0, 0);
+        assertEquals("blit galvevik:textures/gui/weight_slot.png 112 37 176x166", graphics.drawn.get(1));
+        assertTrue(graphics.drawn.get(2).startsWith("entity 162 107 body 206."));
+        assertEquals(42, mc.f_91074_.f_20883_);
+        WeightSlotMenu menu = (WeightSlotMenu) dev.f_36096_;
+        dev.m_150109_().m_36054_(weight(HEAVY_SHELL, 25));
+        menu.m_7648_(dev, 28);
+        assertEquals(25, getWeight(slot(dev)));
+        assertEquals(25, getWeight(slot(mc.f_91074_)));
+        menu.m_7648_(dev, 0);
+        assertTrue(slot(mc.f_91074_).m_41619_());
+        assertEquals(25, getWeight(dev.m_150109_().m_8020_(8)));
+
+        Screen.altDown = false;
+        KeyBinds.SECOND_FUNCTION_KEY.down = true;
+        mc.m_91152_(new InventoryScreen(mc.f_91074_));
+        assertInstanceOf(WeightSlotScreen.class, mc.f_91080_);
+        KeyBinds.SECOND_FUNCTION_KEY.down = false;
+        mc.m_91152_(new InventoryScreen(mc.f_91074_));
+        assertInstanceOf(InventoryScreen.class, mc.f_91080_);
+    }
+
+    @Test
+    void sneakingAtAMasterRequestsItsWeight() {
+        Player player = mc.f_91074_;
+        player.crouching = true;
+        post(new PlayerInteractEvent.EntityInteract(player, new MastersEntity(player.m_9236_(), "Goku")));
+        assertNull(mc.f_91080_);
+        post(new PlayerInteractEvent.EntityInteract(player, new MastersEntity(player.m_9236_(), "Roshi")));
+        WeightRequestScreen screen = (WeightRequestScreen) mc.f_91080_;
+        EditBox input = (EditBox) screen.f_169369_.get(0);
+        Button request = (Button) screen.f_169369_.get(1);
+        request.m_5691_();
+        assertSame(screen, mc.f_91080_);
+        input.m_94164_("5x");
+        input.m_94164_("50");
+        request.m_5691_();
+        assertNull(mc.f_91080_);
+        ItemStack given = dev.m_150109_().m_8020_(0);
+        assertEquals(HEAVY_SHELL, WeightItem.getWeightType(given));
+        assertEquals(50, getWeight(given));
+    }
+
+    @Test
+    void layerDrawsTheWornWeightsModel() {
+        AbstractClientPlayer player = mc.f_91074_;
+        List<String> drawn = new ArrayList<>();
+        Runnable render = () -> ModLoader.SKINS.get("default").f_115291_.get(0).m_6494_(new PoseStack(),
+                type -> (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) -> drawn.add(((RenderType) type).texture.toString()),
+                0, player, 0, 0, 0, 0, 0, 0);
+        render.run();
+        assertTrue(drawn.isEmpty());
+        wear(player, weight(HAND_WEIGHTS, 5));
+        render.run();
+        assertFalse(drawn.isEmpty());
+        assertTrue(drawn.stream().allMatch("galvevik:textures/weights/hand_weights_texture.png"::equals));
     }
 }
