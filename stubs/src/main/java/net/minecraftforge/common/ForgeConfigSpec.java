@@ -11,10 +11,7 @@ public class ForgeConfigSpec {
     private final ConfigSpec spec;
     private Config config = Config.inMemory();
 
-    ForgeConfigSpec(ConfigSpec spec) {
-        this.spec = spec;
-        spec.correct(config);
-    }
+    ForgeConfigSpec(ConfigSpec spec) { this.spec = spec; spec.correct(config); }
 
     // Values missing from the file or out of range take their defaults.
     public void load(Path file) throws IOException {

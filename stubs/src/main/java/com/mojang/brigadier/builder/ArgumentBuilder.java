@@ -15,10 +15,7 @@ public class ArgumentBuilder<S> {
     public Command<S> cmd;
     public SuggestionProvider<S> sug;
 
-    public ArgumentBuilder(String n, ArgumentType<?> t) {
-        name = n;
-        type = t;
-    }
+    public ArgumentBuilder(String n, ArgumentType<?> t) { name = n; type = t; }
 
     public ArgumentBuilder<S> requires(Predicate<S> p) { req = p; return this; }
 

@@ -13,10 +13,7 @@ public abstract class AbstractContainerMenu {
 
     public MenuType<?> m_6772_() { return menuType; }
 
-    protected Slot m_38897_(Slot slot) {
-        f_38839_.add(slot);
-        return slot;
-    }
+    protected Slot m_38897_(Slot slot) { f_38839_.add(slot); return slot; }
 
     public abstract ItemStack m_7648_(Player player, int index);
     public abstract boolean m_6875_(Player player);

@@ -8,10 +8,7 @@ public class Slot {
     private final Inventory container;
     private final int slot;
 
-    public Slot(Inventory container, int slot, int x, int y) {
-        this.container = container;
-        this.slot = slot;
-    }
+    public Slot(Inventory container, int slot, int x, int y) { this.container = container; this.slot = slot; }
 
     public ItemStack m_7993_() { return container.f_35974_.get(slot); }
     public boolean m_6657_() { return !m_7993_().m_41619_(); }

@@ -7,10 +7,7 @@ import net.minecraft.world.level.Level;
 public class MastersEntity extends LivingEntity {
     private final String masterName;
 
-    public MastersEntity(Level level, String masterName) {
-        super(level);
-        this.masterName = masterName;
-    }
+    public MastersEntity(Level level, String masterName) { super(level); this.masterName = masterName; }
 
     public String getMasterName() { return masterName; }
 }

@@ -7,10 +7,7 @@ public class Button {
     public final Component message;
     private final OnPress onPress;
 
-    private Button(Component message, OnPress onPress) {
-        this.message = message;
-        this.onPress = onPress;
-    }
+    private Button(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
 
     public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(new Button(message, onPress)); }
 
