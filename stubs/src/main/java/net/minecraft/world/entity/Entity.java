@@ -1,7 +1,7 @@
 // Stand-in: Minecraft's Entity.
 package net.minecraft.world.entity;
 
-import java.util.Map;
+import java.util.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
@@ -39,10 +39,11 @@ public class Entity {
     public void m_146922_(float rot) { yRot = rot; }
     public void m_146926_(float rot) { xRot = rot; }
 
+    // Invalidated capabilities (a removed entity's) are not handed out until revive().
     public <T> LazyOptional<T> getCapability(Capability<T> cap) {
-        for (ICapabilityProvider provider : capabilities.values()) {
+        for (ICapabilityProvider provider : capsValid ? capabilities.values() : List.<ICapabilityProvider>of()) {
             LazyOptional<T> found = provider.getCapability(cap, null);
-            if (capsValid && found.isPresent()) return found;
+            if (found.isPresent()) return found;
         }
         return LazyOptional.empty();
     }

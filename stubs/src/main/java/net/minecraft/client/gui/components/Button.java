@@ -4,12 +4,11 @@ package net.minecraft.client.gui.components;
 import net.minecraft.network.chat.Component;
 
 public class Button {
-    public final Component message;
     private final OnPress onPress;
 
-    private Button(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
+    private Button(OnPress onPress) { this.onPress = onPress; }
 
-    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(new Button(message, onPress)); }
+    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(new Button(onPress)); }
 
     public void m_5691_() { onPress.m_93750_(this); }
 
