@@ -17,6 +17,7 @@ import com.galvevik.client.renderer.WeightLayer;
 import com.galvevik.config.WeightsConfig;
 import com.galvevik.inventory.WeightSlotMenu;
 import com.galvevik.item.WeightItem;
+import com.galvevik.network.*;
 import com.galvevik.util.WeightsUtils;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -285,6 +286,8 @@ class WeightsModTest {
         ItemStack given = dev.m_150109_().m_8020_(0);
         assertEquals(HEAVY_SHELL, WeightItem.getWeightType(given));
         assertEquals(50, getWeight(given));
+        ModPackets.INSTANCE.sendToServer(new RequestWeightPacket("roshi", -5));
+        assertTrue(dev.m_150109_().m_8020_(1).m_41619_());
     }
 
     @Test

@@ -38,7 +38,7 @@ public class RequestWeightPacket {
 
             WeightItem.WeightType type = getWeightTypeForMaster(masterName);
 
-            if (type != null) {
+            if (type != null && weight > 0 && weight <= 99999999) {
                 ItemStack stack = new ItemStack(ModItems.WEIGHT_ITEM.get());
 
                 WeightItem.setWeightType(stack, type);
