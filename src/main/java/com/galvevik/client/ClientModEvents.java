@@ -4,7 +4,6 @@ import com.galvevik.ModItems;
 import com.galvevik.client.renderer.WeightLayer;
 import com.galvevik.item.WeightItem;
 
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
@@ -20,15 +19,13 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 @Mod.EventBusSubscriber(modid = "galvevik", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientModEvents {
     @SubscribeEvent
-    @SuppressWarnings("unchecked")
     public static void onAddLayers(EntityRenderersEvent.AddLayers event) {
         // Each skin model has its own player renderer, so the layer is added to each one. Skins
         // without a renderer are skipped.
         for(String skin : event.getSkins()) {
             PlayerRenderer renderer = event.getSkin(skin);
             if (renderer != null) {
-                RenderLayerParent<?, ?> layerParent = (RenderLayerParent<?, ?>) renderer;
-                renderer.m_115326_(new WeightLayer((RenderLayerParent) layerParent));
+                renderer.m_115326_(new WeightLayer(renderer));
             }
         }
     }

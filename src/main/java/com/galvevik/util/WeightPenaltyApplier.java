@@ -31,8 +31,7 @@ public class WeightPenaltyApplier {
         Player player = event.player;
 
         player.getCapability(StatsCapability.INSTANCE).ifPresent((StatsData stats) -> {
-            double relativeLevel = WeightsUtils.getRelativeLevel(stats);
-            int level = (int) relativeLevel;
+            int level = (int) WeightsUtils.getRelativeLevel(stats);
             int weight = WeightMultiplierCalculator.getPlayerTotalWeight(player);
 
             // Read the gravity without the weights' own contribution
@@ -44,7 +43,7 @@ public class WeightPenaltyApplier {
                 WeightsUtils.IGNORE_WEIGHT.set(false);
             }
             // Kept as a double here and truncated to int only when passed to the calculator.
-            double effectiveWeight = (double)weight * baseGravity;
+            double effectiveWeight = weight * baseGravity;
 
             double multiplier = WeightPenaltyCalculator.getStatMultiplier(level, (int)effectiveWeight);
 
