@@ -57,7 +57,6 @@ public class RequestWeightPacket {
             return null;
 
         return switch (master.toLowerCase()) {
-            case "Piccolo" -> WeightItem.WeightType.PICCOLO_COAT;
             case "kingkai" -> WeightItem.WeightType.HAND_WEIGHTS;
             case "roshi" -> WeightItem.WeightType.HEAVY_SHELL;
             case "dende" -> WeightItem.WeightType.PICCOLO_COAT;
