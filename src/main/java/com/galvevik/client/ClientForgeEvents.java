@@ -33,11 +33,11 @@ public class ClientForgeEvents {
         // from the server.
         if (event.getScreen() instanceof InventoryScreen || event.getScreen() instanceof CreativeModeInventoryScreen) {
             WeightsMod.LOGGER.info("Opening Inventory Screen detected: " + event.getScreen().getClass().getSimpleName());
-            boolean raw = KeyBinds.SECOND_FUNCTION_KEY.m_90857_();
+            boolean secondFunction = KeyBinds.SECOND_FUNCTION_KEY.m_90857_();
             boolean alt = Screen.m_96639_();
-            WeightsMod.LOGGER.info("Second Function Key Down: " + raw + ", Alt Down: " + alt);
+            WeightsMod.LOGGER.info("Second Function Key Down: " + secondFunction + ", Alt Down: " + alt);
 
-            if (raw || alt) {
+            if (secondFunction || alt) {
                 WeightsMod.LOGGER.info("Opening weight menu via packet...");
                 event.setCanceled(true);
                 ModPackets.INSTANCE.sendToServer(new C2SOpenWeightMenuPacket());

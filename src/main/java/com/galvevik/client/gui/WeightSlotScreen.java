@@ -46,28 +46,28 @@ public class WeightSlotScreen extends AbstractContainerScreen<WeightSlotMenu> {
     private void renderPlayer(GuiGraphics graphics, int x, int y, int scale, int mouseX, int mouseY) {
         // atan keeps the angle within ±π/2 however far away the cursor is. A cursor 40 px left of
         // x gives atan(1) ≈ 0.785, so the body turns to 180 + 15.7 degrees.
-        float f = (float)Math.atan((x - mouseX) / 40.0);
-        float f1 = (float)Math.atan((y - 45 - mouseY) / 40.0);
-        Quaternionf quaternion = new Quaternionf().rotateZ((float)Math.PI);
+        float yaw = (float)Math.atan((x - mouseX) / 40.0);
+        float pitch = (float)Math.atan((y - 45 - mouseY) / 40.0);
+        Quaternionf pose = new Quaternionf().rotateZ((float)Math.PI);
         // The angle is scaled in degrees, then converted to radians for the quaternion.
-        Quaternionf quaternion1 = new Quaternionf().rotateX(f1 * 20.0f * ((float)Math.PI / 180F));
-        quaternion.mul(quaternion1);
-        float f2 = this.f_96541_.f_91074_.f_20883_;
-        float f3 = this.f_96541_.f_91074_.m_146908_();
-        float f4 = this.f_96541_.f_91074_.m_146909_();
-        float f5 = this.f_96541_.f_91074_.f_20886_;
-        float f6 = this.f_96541_.f_91074_.f_20885_;
-        this.f_96541_.f_91074_.f_20883_ = 180.0F + f * 20.0F;
-        this.f_96541_.f_91074_.m_146922_(180.0F + f * 40.0F);
-        this.f_96541_.f_91074_.m_146926_(-f1 * 20.0F);
+        Quaternionf cameraOrientation = new Quaternionf().rotateX(pitch * 20.0f * ((float)Math.PI / 180F));
+        pose.mul(cameraOrientation);
+        float yBodyRot = this.f_96541_.f_91074_.f_20883_;
+        float yRot = this.f_96541_.f_91074_.m_146908_();
+        float xRot = this.f_96541_.f_91074_.m_146909_();
+        float yHeadRotO = this.f_96541_.f_91074_.f_20886_;
+        float yHeadRot = this.f_96541_.f_91074_.f_20885_;
+        this.f_96541_.f_91074_.f_20883_ = 180.0F + yaw * 20.0F;
+        this.f_96541_.f_91074_.m_146922_(180.0F + yaw * 40.0F);
+        this.f_96541_.f_91074_.m_146926_(-pitch * 20.0F);
         this.f_96541_.f_91074_.f_20885_ = this.f_96541_.f_91074_.m_146908_();
         this.f_96541_.f_91074_.f_20886_ = this.f_96541_.f_91074_.m_146908_();
-        InventoryScreen.m_280432_(graphics, x, y, scale, quaternion, quaternion1, this.f_96541_.f_91074_);
+        InventoryScreen.m_280432_(graphics, x, y, scale, pose, cameraOrientation, this.f_96541_.f_91074_);
         // The restore must come after drawing. Without it the player's own rotation stays altered.
-        this.f_96541_.f_91074_.f_20883_ = f2;
-        this.f_96541_.f_91074_.m_146922_(f3);
-        this.f_96541_.f_91074_.m_146926_(f4);
-        this.f_96541_.f_91074_.f_20886_ = f5;
-        this.f_96541_.f_91074_.f_20885_ = f6;
+        this.f_96541_.f_91074_.f_20883_ = yBodyRot;
+        this.f_96541_.f_91074_.m_146922_(yRot);
+        this.f_96541_.f_91074_.m_146926_(xRot);
+        this.f_96541_.f_91074_.f_20886_ = yHeadRotO;
+        this.f_96541_.f_91074_.f_20885_ = yHeadRot;
     }
 }
