@@ -58,7 +58,7 @@ public class WeightsMod {
         // Without this, none of the player handlers below would run.
         MinecraftForge.EVENT_BUS.register(this);
 
-        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, WeightsConfig.SERVER_SPEC);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, WeightsConfig.COMMON_SPEC);
     }
 
     @SubscribeEvent

@@ -207,8 +207,8 @@ class WeightsModTest {
             configure("maxTpPerHit = 1");
             assertEquals(tpPerHit, post(new DMZEvent.TPGainEvent(dev, tpPerHit)).getTpGain());
             configure("tpMultiplierPeak = 500.0\nmaxTpPerHit = -5");
-            assertEquals(3.0, WeightsConfig.SERVER.tpMultiplierPeak.get());
-            assertEquals(-1, WeightsConfig.SERVER.maxTpPerHit.get());
+            assertEquals(3.0, WeightsConfig.COMMON.tpMultiplierPeak.get());
+            assertEquals(-1, WeightsConfig.COMMON.maxTpPerHit.get());
         } finally {
             configure("");
         }

@@ -4,20 +4,20 @@ import net.minecraftforge.common.ForgeConfigSpec;
 
 public class WeightsConfig {
 
-    public static final ForgeConfigSpec SERVER_SPEC;
-    public static final ServerConfig SERVER;
+    public static final ForgeConfigSpec COMMON_SPEC;
+    public static final CommonConfig COMMON;
 
     static {
         ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
-        SERVER = new ServerConfig(builder);
-        SERVER_SPEC = builder.build();
+        COMMON = new CommonConfig(builder);
+        COMMON_SPEC = builder.build();
     }
 
-    public static class ServerConfig {
+    public static class CommonConfig {
         public final ForgeConfigSpec.DoubleValue tpMultiplierPeak;
         public final ForgeConfigSpec.IntValue maxTpPerHit;
 
-        public ServerConfig(ForgeConfigSpec.Builder builder) {
+        public CommonConfig(ForgeConfigSpec.Builder builder) {
             builder.push("training");
 
             tpMultiplierPeak = builder

@@ -47,7 +47,7 @@ public class TrainingPointHandler {
                 double multiplier = WeightMultiplierCalculator.calculateMultiplier((int) relativeLevel, effectiveWeight);
                 int newGain = (int) (event.getTpGain() * multiplier);
 
-                int maxTp = WeightsConfig.SERVER.maxTpPerHit.get();
+                int maxTp = WeightsConfig.COMMON.maxTpPerHit.get();
                 if (maxTp != -1) {
                     // -1 turns the cap off. The cap is never below the base per-hit gain.
                     int maxLimit = Math.max(maxTp, combatTpPerHit);

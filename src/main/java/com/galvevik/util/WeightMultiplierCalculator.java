@@ -14,7 +14,7 @@ public class WeightMultiplierCalculator {
     public static double calculateMultiplier(int level, int weight) {
         // No weight leaves the gain unchanged.
         if (weight <= 0) return 1.0;
-        double peak = WeightsConfig.SERVER.tpMultiplierPeak.get() - 1.0;
+        double peak = WeightsConfig.COMMON.tpMultiplierPeak.get() - 1.0;
         // Width 7. With peak 3 and weight 10, level 20 gives 3.0 and level 27 gives about 2.21.
         double exponent = -Math.pow(level - 2.0 * weight, 2.0) / (2.0 * Math.pow(7.0, 2.0));
         return peak * Math.exp(exponent) + 1.0;
